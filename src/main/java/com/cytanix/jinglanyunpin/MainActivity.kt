@@ -37,7 +37,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
             }
             my.setOnClickListener {
                 setBottomNav(navImage3,R.mipmap.my_icon_true,navText3)
-                viewPager2.setCurrentItem(3,false)
+                viewPager2.setCurrentItem(2,false)
             }
         }
     }
