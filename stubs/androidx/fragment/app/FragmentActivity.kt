@@ -1,5 +1,4 @@
-// Stand-in for AndroidX FragmentActivity: a plain Activity, whose
-// platform fragment manager hosts the stand-in Fragment.
+// Stand-in for AndroidX FragmentActivity: an Activity, whose fragment manager holds the pages.
 package androidx.fragment.app
 
 import android.app.Activity

@@ -1,5 +1,5 @@
-// Stand-in for AndroidX RecyclerView: a vertical layout that
-// creates and binds a holder for each item of its adapter and shows its view.
+// Stand-in for AndroidX RecyclerView: a vertical layout that creates, binds and shows a holder
+// for each item of its adapter.
 package androidx.recyclerview.widget
 
 import android.content.Context

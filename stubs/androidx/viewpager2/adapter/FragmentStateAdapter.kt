@@ -1,5 +1,4 @@
-// Stand-in for AndroidX FragmentStateAdapter: the pages of the
-// stand-in ViewPager2, held by the activity's fragment manager.
+// Stand-in for AndroidX FragmentStateAdapter: the pages that the stand-in ViewPager2 shows.
 package androidx.viewpager2.adapter
 
 import androidx.fragment.app.Fragment

@@ -1,6 +1,6 @@
-// Stand-in for AndroidX ViewPager2: it places the current page's
-// fragment in itself, creates the pages within offscreenPageLimit of it, keeps the pages it
-// created and hides all but the current one. It does not swipe.
+// Stand-in for AndroidX ViewPager2: it places the current page's fragment in itself, creates
+// the pages within offscreenPageLimit of it, keeps them and hides all but the current one.
+// It does not swipe.
 package androidx.viewpager2.widget
 
 import android.content.Context

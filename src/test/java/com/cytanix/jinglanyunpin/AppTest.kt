@@ -33,7 +33,6 @@ class AppTest {
     private val main by lazy { App.sp.edit().putBoolean("isRead", true).apply(); opened(launch()) as MainActivity }
 
     // The activity that the given one started last, as Android opens it.
-    @Suppress("UNCHECKED_CAST")
     private fun opened(from: Activity): Activity = shadowOf(from).nextStartedActivity.let {
         buildActivity(Class.forName(it.component!!.className) as Class<Activity>, it).setup().get()
     }
@@ -68,7 +67,8 @@ class AppTest {
         assertNull(shadowOf(this).nextStartedActivity)
         binding.checkBox.isChecked = true
         binding.start.performClick()
-        assertTrue(isFinishing && opened(this) is MainActivity)
+        assertTrue(isFinishing)
+        assertEquals(3, (opened(this) as MainActivity).binding.viewPager2.adapter!!.getItemCount())
         assertTrue(opened(launch()) is MainActivity)
     }
 
@@ -85,16 +85,14 @@ class AppTest {
     @Test
     fun tabsShowTheirPageAndMarkTheChosenTab() = main.binding.run {
         val pages = listOf(Fragment1::class.java, Fragment2::class.java, Fragment3::class.java)
-        val icons = listOf("home", "classification", "my")
         for ((chosen, tab) in listOf(home, mall, my).withIndex().reversed()) {
             tab.performClick()
             assertEquals(chosen, viewPager2.currentItem)
             assertEquals(listOf(pages[chosen]), main.fragmentManager.fragments.filter { !it.isHidden }.map { it.javaClass })
-            for ((i, nav) in listOf(navImage1 to navText1, navImage2 to navText2, navImage3 to navText3).withIndex()) {
-                val icon = main.resources.getIdentifier("${icons[i]}_icon_${i == chosen}", "mipmap", main.packageName)
-                assertEquals(icon, shadowOf(nav.first.drawable).createdFromResId)
-                assertEquals(Color.parseColor(if (i == chosen) "#299BFF" else "#AAAAAA"), nav.second.currentTextColor)
-            }
+            assertEquals(listOf("home", "classification", "my").mapIndexed { i, icon -> "${icon}_icon_${i == chosen}" },
+                listOf(navImage1, navImage2, navImage3).map { main.resources.getResourceEntryName(shadowOf(it.drawable).createdFromResId) })
+            assertEquals(List(3) { Color.parseColor(if (it == chosen) "#299BFF" else "#AAAAAA") },
+                listOf(navText1, navText2, navText3).map { it.currentTextColor })
         }
     }
 
