@@ -13,8 +13,6 @@ class ViewPager2(context: Context, attrs: AttributeSet?) : FrameLayout(context, 
     private val pages = mutableMapOf<Int, Fragment>()
     var isUserInputEnabled = true
     var offscreenPageLimit = 0
-    var currentItem = 0
-        private set
     var adapter: FragmentStateAdapter? = null
         set(value) {
             field = value
@@ -23,7 +21,6 @@ class ViewPager2(context: Context, attrs: AttributeSet?) : FrameLayout(context, 
 
     fun setCurrentItem(item: Int, smoothScroll: Boolean) {
         val adapter = adapter!!
-        currentItem = item
         val transaction = adapter.activity.fragmentManager.beginTransaction()
         for (i in maxOf(0, item - offscreenPageLimit)..minOf(adapter.getItemCount() - 1, item + offscreenPageLimit)) {
             if (i !in pages) pages[i] = adapter.createFragment(i).also { transaction.add(id, it) }

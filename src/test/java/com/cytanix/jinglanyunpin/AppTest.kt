@@ -87,7 +87,6 @@ class AppTest {
         val pages = listOf(Fragment1::class.java, Fragment2::class.java, Fragment3::class.java)
         for ((chosen, tab) in listOf(home, mall, my).withIndex().reversed()) {
             tab.performClick()
-            assertEquals(chosen, viewPager2.currentItem)
             assertEquals(listOf(pages[chosen]), main.fragmentManager.fragments.filter { !it.isHidden }.map { it.javaClass })
             assertEquals(listOf("home", "classification", "my").mapIndexed { i, icon -> "${icon}_icon_${i == chosen}" },
                 listOf(navImage1, navImage2, navImage3).map { main.resources.getResourceEntryName(shadowOf(it.drawable).createdFromResId) })
@@ -112,6 +111,8 @@ class AppTest {
         val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         server.createContext("/") { it.sendResponseHeaders(200, png.size.toLong()); it.responseBody.use { out -> out.write(png) } }
         server.start()
+        val crashes = mutableListOf<Throwable>()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
         fun image(url: String) = buildActivity(Xq2Activity::class.java,
             Intent().putExtra("data", NewsData(url, "", "", "", ""))).setup().get().binding.image
         val image = image("http://127.0.0.1:${server.address.port}/a.png")
@@ -120,6 +121,7 @@ class AppTest {
         server.stop(0)
         assertEquals(48, (image.drawable as BitmapDrawable).bitmap.width)
         assertNull(blank.drawable)
+        assertEquals(listOf<Throwable>(), crashes)
     }
 
     @Test
