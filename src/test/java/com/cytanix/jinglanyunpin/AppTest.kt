@@ -10,6 +10,7 @@ import android.widget.TextView
 import com.cytanix.jinglanyunpin.Bean.NewsData
 import com.cytanix.jinglanyunpin.Fragment.*
 import com.cytanix.jinglanyunpin.Tools.App
+import com.cytanix.jinglanyunpin.Tools.PrivacyDialog
 import com.sun.net.httpserver.HttpServer
 import org.junit.Assert.*
 import org.junit.Test
@@ -59,7 +60,8 @@ class AppTest {
 
     @Test
     fun firstStartNeedsConsentAndLaterStartsSkipIt() = launch().run {
-        val dialog = getLatestDialog()
+        val dialog = getLatestDialog() as PrivacyDialog
+        assertTrue(dialog.isShowing)
         assertEquals((resources.displayMetrics.widthPixels * 0.8).toInt(), dialog.window!!.attributes.width)
         assertEquals((resources.displayMetrics.heightPixels * 0.6).toInt(), dialog.window!!.attributes.height)
         binding.start.performClick()
