@@ -15,10 +15,9 @@ for file in os.listdir(sys.argv[1]):
         fields += f"    val {id_} = root.findViewById<{type_}>({PKG}.R.id.{id_})!!\n"
     open(os.path.join(out, cls + ".kt"), "w", encoding="utf-8").write(f"""package {PKG}.databinding
 
-import android.view.LayoutInflater
-import android.view.ViewGroup
+import android.view.*
 
-class {cls}(override val root: android.view.View) : androidx.viewbinding.ViewBinding {{
+class {cls}(override val root: View) : androidx.viewbinding.ViewBinding {{
 {fields}
     companion object {{
         fun inflate(inflater: LayoutInflater) = inflate(inflater, null, false)
