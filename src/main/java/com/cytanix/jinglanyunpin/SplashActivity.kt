@@ -14,9 +14,10 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(ActivitySplashBinding
     override fun initView() {
         binding.apply {
             // "isRead" is written only by the start button below. Once it is set, this screen
-            // opens the main screen immediately and sets up nothing else.
+            // opens the main screen immediately, closes itself and sets up nothing else.
             if (App.sp.getBoolean("isRead",false)){
                 startActivity(Intent(this@SplashActivity,MainActivity::class.java))
+                finish()
                 return
             }
             //隐私政策

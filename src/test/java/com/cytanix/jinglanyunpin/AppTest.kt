@@ -71,7 +71,7 @@ class AppTest {
         binding.start.performClick()
         assertTrue(isFinishing)
         assertEquals(3, (opened(this) as MainActivity).binding.viewPager2.adapter!!.getItemCount())
-        assertTrue(opened(launch()) is MainActivity)
+        assertTrue(launch().run { opened(this) is MainActivity && isFinishing })
     }
 
     @Test
