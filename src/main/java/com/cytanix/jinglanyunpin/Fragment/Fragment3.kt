@@ -36,7 +36,7 @@ class Fragment3 : BaseFragment<Fragment3Binding>(Fragment3Binding::inflate) {
             binding.trueTv.setOnClickListener {
                 showLoadingMsg("清理中...")
                 dialog.dismiss()
-                // After 1000 ms this block only resets the label to 0KB.
+                // After 1000 ms this block resets the label to 0KB.
                 handler.postDelayed({
                     // The explicit this is needed because the local MessageShowDialogBinding named
                     // binding shadows the fragment's binding, which owns hc.
